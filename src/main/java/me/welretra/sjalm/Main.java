@@ -76,11 +76,9 @@ public final class Main extends JavaPlugin implements Listener {
 
         if (economy != null) {
             double bal = economy.getBalance(player);
-            // Only the literal "%balance%%" is replaced here, so a template with a single
-            // "%balance%" keeps that placeholder.
-            message = message.replace("%balance%%", bal + "");
+            message = message.replace("%balance%", bal + "");
         } else {
-            message = message.replace("%balance%%", "");
+            message = message.replace("%balance%", "");
             getLogger().severe("Economy can not be found because the Vault API wasn't loaded.");
         }
 
@@ -98,8 +96,6 @@ public final class Main extends JavaPlugin implements Listener {
 
             if (economy != null) {
                 double balance = economy.getBalance(player);
-                // MOTD lines use the single-percent "%balance%", unlike the join and leave
-                // messages.
                 s = s.replace("%balance%", balance + "");
             }
 
@@ -127,9 +123,9 @@ public final class Main extends JavaPlugin implements Listener {
 
         if (economy != null) {
             double bal = economy.getBalance(player);
-            message = message.replace("%balance%%", bal + "");
+            message = message.replace("%balance%", bal + "");
         } else {
-            message = message.replace("%balance%%", "");
+            message = message.replace("%balance%", "");
             getLogger().severe("Economy can not be found because the Vault API wasn't loaded.");
         }
 

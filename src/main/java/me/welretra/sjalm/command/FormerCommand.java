@@ -1,6 +1,7 @@
 package me.welretra.sjalm.command;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import me.welretra.sjalm.Main;
 import me.welretra.sjalm.Messager;
@@ -25,6 +26,9 @@ public abstract class FormerCommand implements TabExecutor {
 
     public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 
-    public abstract List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args);
+    public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
+        return Stream.of("%player%", "%world%", "%group%", "%balance%")
+                .filter(placeholder -> placeholder.startsWith(args[args.length - 1])).toList();
+    }
 
 }

@@ -1,0 +1,10 @@
+// Stands in for the server API's command executor with tab completion.
+package org.bukkit.command;
+
+import java.util.List;
+
+public interface TabExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+
+    List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args);
+}
