@@ -30,9 +30,7 @@ public final class Main extends JavaPlugin implements Listener {
         // builds them below.
         instance = this;
 
-        if (this.getConfig() == null) {
-            saveDefaultConfig();
-        }
+        saveDefaultConfig();
         // A missing key gives null here, and the join handler then calls replace on it.
         joinMessage = getConfig().getString("joinMessage");
         leaveMessage = getConfig().getString("leaveMessage");
@@ -47,8 +45,6 @@ public final class Main extends JavaPlugin implements Listener {
         // The handlers use economy only after a null check, so a missing economy provider is
         // tolerated.
         setupEconomy();
-        // The handlers call permission without a null check, so every join and quit depends on
-        // this having set it.
         setupPermissions();
     }
 
@@ -65,7 +61,7 @@ public final class Main extends JavaPlugin implements Listener {
 
         // Placeholders are only filled when the permission provider reports at least one group;
         // otherwise "%group%" stays in the text.
-        if (permission.getGroups().length > 0) {
+        if (permission != null && permission.getGroups().length > 0) {
             if (permission.getPrimaryGroup(player) != null) {
                 message = message.replace("%group%", permission.getPrimaryGroup (player));
             } else {
@@ -89,7 +85,7 @@ public final class Main extends JavaPlugin implements Listener {
         // Each MOTD line goes only to the joining player, and a null group becomes an empty
         // string.
         for (String s : motd) {
-            if (permission.getGroups().length > 0) {
+            if (permission != null && permission.getGroups().length > 0) {
                 String group = permission.getPrimaryGroup(player);
                 s = s.replace("%group%", group != null ? group : "");
             }
@@ -113,7 +109,7 @@ public final class Main extends JavaPlugin implements Listener {
 
         // Same substitution order as the join handler; with no group a blank replaces "%group%"
         // without logging.
-        if (permission.getGroups().length > 0) {
+        if (permission != null && permission.getGroups().length > 0) {
             if (permission.getPrimaryGroup(player) != null) {
                 message = message.replace("%group%", permission.getPrimaryGroup (player));
             } else {
@@ -179,11 +175,9 @@ public final class Main extends JavaPlugin implements Listener {
     }
 
     private boolean setupPermissions() {
-        // If no Permission service is registered, rsp is null and the getProvider call below
-        // throws.
         RegisteredServiceProvider<Permission> rsp = getServer().getServicesManager().getRegistration(Permission.class);
 
-        if (rsp.getProvider() != null) {
+        if (rsp != null && rsp.getProvider() != null) {
             permission = rsp.getProvider();
             return true;
         }

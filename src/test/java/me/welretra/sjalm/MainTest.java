@@ -1,9 +1,11 @@
 package me.welretra.sjalm;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.List;
+
+import net.milkbowl.vault.permission.Permission;
 
 import org.bukkit.Server;
 import org.bukkit.World;
@@ -51,6 +53,8 @@ public class MainTest {
         server.quit("Steve");
         assertEquals("[to Steve] §6Welcome, Steve!\n[to Steve] §7World: world, group: admin, balance: 12.5\n"
                 + "§aSteve §7joined world (admin, 12.5)\n§cSteve §7left world (admin, 12.5)\n", output());
+        new Server(folder.getRoot(), Permission.class).join("Alex", "world", "vip", 1);
+        assertTrue(output().endsWith("(%group%, 1.0)\n"));
     }
 
     @Test
@@ -74,14 +78,14 @@ public class MainTest {
     }
 
     @Test
-    public void refusedOrEmptyCommandsChangeNothing() {
+    public void refusedOrEmptyCommandsChangeNothing() throws Exception {
         for (String command : new String[] {"setjoinmessage", "setleavemessage", "setmotd"}) {
             server.dispatchCommand(new Player("Alex", new World("world")), command + " Hacked");
             assertEquals("[to Alex] §cYou do not have permission to use this command.\n", output());
             server.dispatchCommand(console, command);
             assertTrue(output().startsWith("[to CONSOLE] §cUsage: /" + command + " <"));
         }
-        assertFalse(new File(folder.getRoot(), "SJALM/config.yml").exists());
+        assertFalse(Files.readString(folder.getRoot().toPath().resolve("SJALM/config.yml")).contains("Hacked"));
     }
 
     @Test

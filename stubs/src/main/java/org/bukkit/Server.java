@@ -1,4 +1,4 @@
-// Stands in for the Minecraft server and its console: enables the plugin and feeds it joins, quits and commands.
+// Stands in for the Minecraft server and its console.
 package org.bukkit;
 
 import java.io.File;
@@ -30,8 +30,10 @@ public class Server {
     private final Map<String, Player> players = new HashMap<>();
     private final Economy economy = new Economy();
     private final Permission permission = new Permission();
+    private final List<Class<?>> missing;
 
-    public Server(File pluginsFolder) throws Exception {
+    public Server(File pluginsFolder, Class<?>... missing) throws Exception {
+        this.missing = List.of(missing);
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
             commands.put((String) name, new Command());
@@ -58,7 +60,7 @@ public class Server {
     }
 
     public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-        return new RegisteredServiceProvider<>(service.cast(service == Economy.class ? economy : permission));
+        return missing.contains(service) ? null : new RegisteredServiceProvider<>(service.cast(service == Economy.class ? economy : permission));
     }
 
     public void join(String name, String world, String group, double balance) throws Exception {

@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,11 +18,11 @@ public abstract class JavaPlugin {
     private File dataFolder;
     private Map<String, Command> commands;
 
-    public void init(Server server, File dataFolder, Map<String, Command> commands) throws IOException {
+    public void init(Server server, File dataFolder, Map<String, Command> commands) throws Exception {
         this.server = server;
         this.dataFolder = dataFolder;
         this.commands = commands;
-        // the plugin's own config.yml holds the defaults, and the data folder's overrides them
+        // defaults from the plugin's config.yml, overridden by the data folder's
         config.putAll(new Yaml().<Map<String, Object>>load(getClass().getResourceAsStream("/config.yml")));
         if (configFile().exists()) {
             config.putAll(new Yaml().<Map<String, Object>>load(Files.readString(configFile().toPath())));
@@ -56,7 +55,7 @@ public abstract class JavaPlugin {
         dataFolder.mkdirs();
         try {
             Files.writeString(configFile().toPath(), new Yaml().dump(new LinkedHashMap<>(config)));
-        } catch (IOException e) {
+        } catch (Exception e) {
             getLogger().severe("Could not save config.yml: " + e);
         }
     }
