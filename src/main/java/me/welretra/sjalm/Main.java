@@ -71,8 +71,7 @@ public final class Main extends JavaPlugin implements Listener {
         }
 
         if (economy != null) {
-            double bal = economy.getBalance(player);
-            message = message.replace("%balance%", bal + "");
+            message = message.replace("%balance%", economy.getBalance(player) + "");
         } else {
             message = message.replace("%balance%", "");
             getLogger().severe("Economy can not be found because the Vault API wasn't loaded.");
@@ -91,8 +90,7 @@ public final class Main extends JavaPlugin implements Listener {
             }
 
             if (economy != null) {
-                double balance = economy.getBalance(player);
-                s = s.replace("%balance%", balance + "");
+                s = s.replace("%balance%", economy.getBalance(player) + "");
             }
 
             // MOTD lines use the display name, while join and leave messages use the plain name.
@@ -118,8 +116,7 @@ public final class Main extends JavaPlugin implements Listener {
         }
 
         if (economy != null) {
-            double bal = economy.getBalance(player);
-            message = message.replace("%balance%", bal + "");
+            message = message.replace("%balance%", economy.getBalance(player) + "");
         } else {
             message = message.replace("%balance%", "");
             getLogger().severe("Economy can not be found because the Vault API wasn't loaded.");
