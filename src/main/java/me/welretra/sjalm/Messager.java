@@ -36,8 +36,8 @@ public class Messager {
     /**
      * Same red style as error, with a fixed wording for refusals.
      */
-    public void doNotHavePermission(CommandSender player) {
-        error(player, "You do not have permission to use this command.");
+    public void doNotHavePermission(CommandSender sender) {
+        error(sender, "You do not have permission to use this command.");
     }
 
     public void info(CommandSender sender, String msg) {
